@@ -1,0 +1,7 @@
+package com.lanrenia.smsdk.api.callback;
+
+public interface CaptchaMatchCallback {
+    void matchSuccess();
+
+    void matchError();
+}

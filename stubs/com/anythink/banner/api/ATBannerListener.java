@@ -1,0 +1,15 @@
+package com.anythink.banner.api;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+
+/** Stand-in for TopOn's banner listener. */
+public interface ATBannerListener {
+    void onBannerLoaded();
+
+    void onBannerFailed(AdError adError);
+
+    void onBannerShow(ATAdInfo adInfo);
+
+    void onBannerClicked(ATAdInfo adInfo);
+}
