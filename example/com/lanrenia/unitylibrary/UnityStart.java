@@ -24,6 +24,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -43,9 +44,10 @@ public class UnityStart {
             }
             Object target = name.startsWith("api.") ? SMGameAPI.getInstance() : activity;
             Method method = Arrays.stream(target.getClass().getMethods())
-                    .filter(m -> m.getName().equals(name.replaceFirst("^api\\.", ""))
-                            && Arrays.stream(m.getParameterTypes()).filter(UnityStart::takesWord).count() <= words.size())
-                    .findFirst().orElseThrow(() -> new IllegalArgumentException("no method for " + call));
+                    .filter(m -> m.getName().equals(name.replaceFirst("^api\\.", "")))
+                    .min(Comparator.comparingLong(m -> Math.abs(words.size()
+                            - Arrays.stream(m.getParameterTypes()).filter(UnityStart::takesWord).count())))
+                    .orElseThrow(() -> new IllegalArgumentException("no method for " + call));
             Class<?>[] types = method.getParameterTypes();
             Object[] args = new Object[types.length];
             for (int i = 0; i < args.length; i++) {
@@ -55,14 +57,15 @@ public class UnityStart {
                 } else if (View.class.isAssignableFrom(type)) {
                     args[i] = new View(activity);
                     ((View) args[i]).setOnClickListener(v -> System.out.println("view clicked"));
+                    activity.addContentView((View) args[i], new ViewGroup.LayoutParams(100, 100));
                 } else if (!takesWord(type)) {
                     args[i] = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, a) -> {
-                        System.out.println("callback " + type.getSimpleName() + "." + m.getName() + Arrays.toString(a));
+                        System.out.println("callback " + type.getSimpleName() + "." + m.getName() + (a == null ? "()" : Arrays.toString(a)));
                         return null;
                     });
                 } else {
                     boolean last = Arrays.stream(types, i + 1, types.length).noneMatch(UnityStart::takesWord);
-                    String word = last ? String.join(" ", words) : words.remove(0);
+                    String word = last || words.isEmpty() ? String.join(" ", words) : words.remove(0);
                     args[i] = type == String.class ? word : new Gson().fromJson(word, method.getGenericParameterTypes()[i]);
                 }
             }
