@@ -33,9 +33,9 @@ public final class ATStandIn {
 
     /**
      * Covers the activity with the ad, as wide as the local extra's AD_WIDTH when given; a tap
-     * removes it, then runs onTap.
+     * removes it, then runs onTap. Returns the ad.
      */
-    public static void cover(Activity activity, Map<String, Object> localExtra, Runnable onTap) {
+    public static TextView cover(Activity activity, Map<String, Object> localExtra, Runnable onTap) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         Object width = localExtra == null ? null : localExtra.get(ATAdConst.KEY.AD_WIDTH);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -46,5 +46,6 @@ public final class ATStandIn {
             onTap.run();
         });
         content.addView(shown[0], params);
+        return shown[0];
     }
 }

@@ -2,12 +2,13 @@ package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.ViewGroup;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATStandIn;
 import com.anythink.core.api.AdError;
 
-/** Stand-in for TopOn's rewarded video: covers the activity; a tap clicks, rewards and closes. */
+/** Stand-in for TopOn's rewarded video: covers the activity; a tap clicks, rewards and closes; a long press closes unrewarded. */
 public class ATRewardVideoAd {
     private final String placementId;
     private ATRewardVideoListener listener;
@@ -35,6 +36,10 @@ public class ATRewardVideoAd {
             listener.onRewardedVideoAdPlayClicked(info);
             listener.onReward(info);
             listener.onRewardedVideoAdClosed(info);
+        }).setOnLongClickListener(v -> {
+            ((ViewGroup) v.getParent()).removeView(v);
+            listener.onRewardedVideoAdClosed(info);
+            return true;
         });
         listener.onRewardedVideoAdPlayStart(info);
     }

@@ -468,12 +468,15 @@ public class MainActivity extends UnityPlayerActivity {
                     });
                 } else if (4 == adType) {
                     SMGameAPI.getInstance().showRewardedAd(MainActivity.this, commonAdParams, new AdCallback() {
+                        private boolean completed;
+
                         @Override
                         public void onAdClicked(String platform, String adId) {
                         }
 
                         @Override
                         public void onAdCompleted(String platform, String adId) {
+                            completed = true;
                         }
 
                         @Override
@@ -490,9 +493,8 @@ public class MainActivity extends UnityPlayerActivity {
 
                         @Override
                         public void onAdShowFailed(String platform, String adId) {
-                            // getAdstate gets "0" on show failure or error and "1" on close.
-                            // Completion alone sends nothing, so the close callback is the only
-                            // "1" Unity receives.
+                            // getAdstate gets "0" on show failure or error; on close "1" once the
+                            // video has completed, else "0". Completion alone sends nothing.
                             UnityPlayer.UnitySendMessage("AndroidCallUnityObject", "getAdstate", "0");
                         }
 
@@ -503,7 +505,7 @@ public class MainActivity extends UnityPlayerActivity {
 
                         @Override
                         public void onAdClose(String platform, String adId) {
-                            UnityPlayer.UnitySendMessage("AndroidCallUnityObject", "getAdstate", "1");
+                            UnityPlayer.UnitySendMessage("AndroidCallUnityObject", "getAdstate", completed ? "1" : "0");
                         }
                     });
                 }

@@ -70,6 +70,9 @@ public class AdsTest {
     @Test
     public void rewardedTellsUnityOnCloseAndReportsAnEmptyCodeIdAsAnError() {
         activity.showAd(4);
+        last(content).performLongClick();
+        assertTrue(TestApps.logged("Unity", "AndroidCallUnityObject.getAdstate(0)"));
+        activity.showAd(4);
         last(content).performClick();
         assertTrue(TestApps.logged("Unity", "AndroidCallUnityObject.getAdstate(1)"));
 
@@ -97,5 +100,7 @@ public class AdsTest {
         SMGameAPI.getInstance().showDobberAd(activity, 0, dobber);
         assertEquals(View.INVISIBLE, dobber.getVisibility());
         assertEquals(0, dobber.getChildCount());
+        SMGameAPI.getInstance().showDobberAd(activity, 100001, dobber);
+        assertEquals(View.VISIBLE, dobber.getVisibility());
     }
 }

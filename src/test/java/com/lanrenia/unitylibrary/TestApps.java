@@ -19,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Test helpers: installed apps, waiting, the log and recording callbacks. */
 final class TestApps {
 
-    /** Installs a package with a launcher activity. */
     static void install(Context context, String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
@@ -46,7 +45,6 @@ final class TestApps {
         return false;
     }
 
-    /** Whether a log line of the tag holds every part. */
     static boolean logged(String tag, String... parts) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             boolean all = true;

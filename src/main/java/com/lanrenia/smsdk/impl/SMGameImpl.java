@@ -453,9 +453,8 @@ public class SMGameImpl extends SdkBase {
             com.tencent.mm.opensdk.openapi.u68a6u9192u65f6u89c1u4f60 api = u6d77u84ddu65f6u6d6au6d8c.人说(activity, appid);
             u4f46u7ec8u7a76.u4ebau8bf4 req = new u4f46u7ec8u7a76.u4ebau8bf4();
             req.海蓝时见鲸 = originId; // 填小程序原始id
-            // Appends with "&", so path is expected to already hold a query. Example:
-            // "pages/index?x=1" becomes "pages/index?x=1&device=<id>".
-            String itemPath = path+"&device="+DeviceUtil.get7477SmallGameDeciceId(activity);
+            // Appends to the query, or starts one: "pages/index" becomes "pages/index?device=<id>".
+            String itemPath = path+(path.contains("?") ? "&" : "?")+"device="+DeviceUtil.get7477SmallGameDeciceId(activity);
             req.梦醒时见你 = itemPath;                  //拉起小程序页面的可带参路径
             // 小程序版本类型
             if (programType == 0) {
@@ -571,9 +570,9 @@ public class SMGameImpl extends SdkBase {
         long downTime = SystemClock.uptimeMillis();
         // Down and up share one timestamp, so the view sees a tap with no duration.
         final MotionEvent downEvent = MotionEvent.obtain(downTime, downTime,
-                MotionEvent.ACTION_DOWN, v.getBottom() / 2f, v.getRight() / 2f, 0);
+                MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0);
         final MotionEvent upEvent = MotionEvent.obtain(downTime, downTime,
-                MotionEvent.ACTION_UP, v.getBottom() / 2f, v.getRight() / 2f, 0);
+                MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0);
         v.dispatchTouchEvent(downEvent);
         v.dispatchTouchEvent(upEvent);
         // Both events are recycled only after dispatch, since obtain() hands them out from a pool.
@@ -587,8 +586,9 @@ public class SMGameImpl extends SdkBase {
      */
     @Override
     public void showDobberAd(Activity activity, int slotContainerId, ViewGroup viewGroup) {
-        // Cleared first, so repeated calls leave only one ad view in the container.
+        // Cleared and shown first, so repeated calls leave one ad view in a visible container.
         viewGroup.removeAllViews();
+        viewGroup.setVisibility(View.VISIBLE);
         FoxWallView foxWallView = new FoxWallView(activity, 0);
         viewGroup.addView(foxWallView);
         // The listener is set before loadAd, so early callbacks are not lost.
