@@ -8,7 +8,10 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATStandIn;
 import com.anythink.core.api.AdError;
 
-/** Stand-in for TopOn's rewarded video: covers the activity; a tap clicks, rewards and closes; a long press closes unrewarded. */
+/**
+ * Stand-in for TopOn's rewarded video: covers the activity; a tap clicks, rewards and closes; a long
+ * press closes unrewarded.
+ */
 public class ATRewardVideoAd {
     private final String placementId;
     private ATRewardVideoListener listener;
