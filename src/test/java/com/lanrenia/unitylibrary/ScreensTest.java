@@ -2,8 +2,14 @@ package com.lanrenia.unitylibrary;
 
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,12 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,22 +97,60 @@ public class ScreensTest {
     }
 
     @Test
-    public void appletLaunchesWeChatWithThePathAndMappedType() {
+    public void appletLaunchesWeChatWithThePathAndMappedType() throws Exception {
         api.openApplet(activity, "wx1", "gh_1", "pages/i?x=1", 1);
         shadowOf(Looper.getMainLooper()).idle();
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("WeChat is not installed", toast.getText().toString());
-        assertNull(nextStarted());
         TestApps.install(activity, "com.tencent.mm");
+        PackageInfo weChat = activity.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(activity.getPackageManager()).installPackage(weChat);
+        Robolectric.setupContentProvider(WeChatProvider.class, "com.tencent.mm.sdk.comm.provider");
         api.openApplet(activity, "", "gh_1", "pages/i?x=1", 1);
-        assertNull(nextStarted());
+        assertTrue(WeChatProvider.launches.isEmpty());
         for (int[] type : new int[][]{{0, 0}, {1, 2}, {7, 1}}) {
             api.openApplet(activity, "wx1", "gh_1", "pages/i?x=1", type[0]);
-            Intent intent = nextStarted();
-            assertEquals("com.tencent.mm", intent.getPackage());
-            assertEquals("gh_1", intent.getStringExtra("userName"));
-            assertEquals("pages/i?x=1&device=" + api.getDeviceId(activity), intent.getStringExtra("path"));
-            assertEquals(type[1], intent.getIntExtra("miniprogramType", -1));
+            assertEquals("launchWXMiniprogram[wx1, gh_1, pages/i?x=1&device=" + api.getDeviceId(activity) + ", "
+                    + type[1] + ", ]", WeChatProvider.launches.remove(0));
+        }
+    }
+
+    /** WeChat's provider, as the OpenSDK reaches it: notes each query's arguments. */
+    public static class WeChatProvider extends ContentProvider {
+        static final List<String> launches = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            launches.add(uri.getLastPathSegment() + Arrays.toString(args));
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 }

@@ -27,8 +27,9 @@ import com.google.gson.reflect.TypeToken;
 import com.mediamain.android.view.FoxWallView;
 import com.mediamain.android.view.base.FoxSDK;
 import com.mediamain.android.view.interfaces.FoxListener;
-import com.tencent.mm.opensdk.modelbiz.u4f46u7ec8u7a76;
-import com.tencent.mm.opensdk.openapi.u6d77u84ddu65f6u6d6au6d8c;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.lanrenia.smsdk.api.UmengAPI;
 import com.lanrenia.smsdk.api.callback.CaptchaMatchCallback;
 import com.lanrenia.smsdk.api.callback.LoginCallback;
@@ -450,23 +451,23 @@ public class SMGameImpl extends SdkBase {
             return;
         }
         try {
-            com.tencent.mm.opensdk.openapi.u68a6u9192u65f6u89c1u4f60 api = u6d77u84ddu65f6u6d6au6d8c.人说(activity, appid);
-            u4f46u7ec8u7a76.u4ebau8bf4 req = new u4f46u7ec8u7a76.u4ebau8bf4();
-            req.海蓝时见鲸 = originId; // 填小程序原始id
+            IWXAPI api = WXAPIFactory.createWXAPI(activity, appid);
+            WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+            req.userName = originId; // 填小程序原始id
             // Appends to the query, or starts one: "pages/index" becomes "pages/index?device=<id>".
             String itemPath = path+(path.contains("?") ? "&" : "?")+"device="+DeviceUtil.get7477SmallGameDeciceId(activity);
-            req.梦醒时见你 = itemPath;                  //拉起小程序页面的可带参路径
+            req.path = itemPath;                  //拉起小程序页面的可带参路径
             // 小程序版本类型
             if (programType == 0) {
-                req.可实际 = 0;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
             } else if (1 == programType) {
-                req.可实际 = 2;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
             } else {
-                req.可实际 = 1;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST;
             }
             // When that check fails, the user gets a toast and no request is sent.
-            if (api.梦醒时见你()) {
-                api.人说(req);
+            if (api.isWXAppInstalled()) {
+                api.sendReq(req);
             } else {
                 String text = "WeChat is not installed";
                 Log.e(TAG, "跳转微信小程序失败: " + text);
