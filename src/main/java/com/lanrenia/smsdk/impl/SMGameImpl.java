@@ -42,9 +42,15 @@ import com.lanrenia.smsdk.api.data.JsonAppBean;
 import com.lanrenia.smsdk.api.params.CommonAdParams;
 import com.lanrenia.smsdk.api.params.SMGParams;
 import com.lanrenia.smsdk.api.params.UmengParams;
+import com.lanrenia.smsdk.cps.CpsReport;
+import com.lanrenia.smsdk.cps.ServerUrls;
+import com.lanrenia.smsdk.net.HttpCallback;
+import com.lanrenia.smsdk.net.HttpClient;
 import com.lanrenia.smsdk.utils.ChannelUtil;
 import com.lanrenia.smsdk.utils.ClipboardUtil;
 import com.lanrenia.smsdk.utils.DeviceUtil;
+import com.lanrenia.smsdk.widget.CaptchaDialog;
+import com.lanrenia.smsdk.widget.ExitDialog;
 import com.lanrenia.smsdk.widget.WebActivity;
 import com.zsrun.androidoaid.AndroidOAIDAPI;
 import com.zsrun.generalizes.api.PromotionReportAPI;
@@ -79,7 +85,7 @@ public class SMGameImpl extends SdkBase {
         // Reads the params stored by onApplicationCreate. If that call never ran, or got null
         // params, this is null and the field access throws.
         SMGParams params = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
-        com.lanrenia.smsdk.cps.u4ebau8bf4.人说().人说(context, params.commonAppInitParams, levelReportId);
+        CpsReport.getInstance().enterLevel(context, params.commonAppInitParams, levelReportId);
     }
 
     /**
@@ -90,7 +96,7 @@ public class SMGameImpl extends SdkBase {
     public void adClickSuccess(Context context, String levelReportId) {
         // Same precondition as adClick: SMG_PARAMS must already be cached.
         SMGParams params = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
-        com.lanrenia.smsdk.cps.u4ebau8bf4.人说().林深时见鹿(context, params.commonAppInitParams, levelReportId);
+        CpsReport.getInstance().passLevel(context, params.commonAppInitParams, levelReportId);
     }
 
     /**
@@ -101,7 +107,7 @@ public class SMGameImpl extends SdkBase {
     public void adShow(Context context, String levelReportId) {
         // Same precondition as adClick: SMG_PARAMS must already be cached.
         SMGParams params = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
-        com.lanrenia.smsdk.cps.u4ebau8bf4.人说().海蓝时见鲸(context, params.commonAppInitParams, levelReportId);
+        CpsReport.getInstance().gameShow(context, params.commonAppInitParams, levelReportId);
     }
 
     /**
@@ -117,17 +123,17 @@ public class SMGameImpl extends SdkBase {
         try {
             // An empty string skips parsing and passes an empty list with the flag set to false.
             if (appListJson.isEmpty()) {
-                gamePopDialog = new com.lanrenia.smsdk.widget.u6797u6df1u65f6u89c1u9e7f(activity, params, new ArrayList<>(), false);
+                gamePopDialog = new ExitDialog(activity, params, new ArrayList<>(), false);
             } else {
                 Type listType = new TypeToken<List<AppInfo>>() {
                 }.getType();
                 List<AppInfo> jsonBeans = GsonUtils.fromJson(appListJson, listType);
-                gamePopDialog = new com.lanrenia.smsdk.widget.u6797u6df1u65f6u89c1u9e7f(activity, params, jsonBeans, true);
+                gamePopDialog = new ExitDialog(activity, params, jsonBeans, true);
             }
         } catch (Exception e) {
             // Parse errors are only logged. The dialog still opens with no entries.
             Log.i(TAG, "exit: 引流json格式错误");
-            gamePopDialog = new com.lanrenia.smsdk.widget.u6797u6df1u65f6u89c1u9e7f(activity, params, new ArrayList<>(), false);
+            gamePopDialog = new ExitDialog(activity, params, new ArrayList<>(), false);
         }
         gamePopDialog.show();
     }
@@ -254,11 +260,11 @@ public class SMGameImpl extends SdkBase {
         UmengAPI.getInstance().onActivityCreate(activity);
         /*广告cps需要调用的*/
         if (!params.commonAppInitParams.cps_tg_key.isEmpty() && !params.commonAppInitParams.cps_gid.isEmpty()) {
-            com.lanrenia.smsdk.cps.u4ebau8bf4.人说().人说(activity, params.commonAppInitParams);
+            CpsReport.getInstance().activate(activity, params.commonAppInitParams);
         } else {
             Log.e(TAG, "检查cps游戏gid、cps tgkey(统计密钥)是否为空");
         }
-        com.lanrenia.smsdk.cps.u4ebau8bf4.人说().林深时见鹿(activity, params.commonAppInitParams);
+        CpsReport.getInstance().start(activity, params.commonAppInitParams);
 
         /*推广sdk 初始化*/
         PromotionInitParams promotionInitParams = new PromotionInitParams();
@@ -485,7 +491,7 @@ public class SMGameImpl extends SdkBase {
     @Override
     public void openCaptcha(Context context, int type, CaptchaMatchCallback captchaMatchCallback) {
         // The dialog is built first so its window can be sized before show.
-        Dialog captchaDialog = new com.lanrenia.smsdk.widget.u4ebau8bf4(context, type).人说(captchaMatchCallback);
+        Dialog captchaDialog = new CaptchaDialog(context, type).create(captchaMatchCallback);
         WindowManager.LayoutParams layoutParams = captchaDialog.getWindow().getAttributes();
         // 90% of the app screen width. Example: 1080 px gives 972 px.
         layoutParams.width = (int) (ScreenUtils.getAppScreenWidth() * 0.9);
@@ -692,14 +698,14 @@ public class SMGameImpl extends SdkBase {
         info.put("device_token", deviceToken);
         info.put("os", "Android");
         info.put("gid", params.commonAppInitParams.cps_gid);
-        com.lanrenia.smsdk.net.u4ebau8bf4.林深时见鹿(com.lanrenia.smsdk.cps.u6797u6df1u65f6u89c1u9e7f.海蓝时浪涌, info, new com.lanrenia.smsdk.net.u6797u6df1u65f6u89c1u9e7f() {
+        HttpClient.post(ServerUrls.PUSH_REGISTER, info, new HttpCallback() {
             @Override
-            public void 人说(String tag, Object response) {
+            public void onSuccess(String tag, Object response) {
                 LogUtils.i("友盟推送注册信息上报--成功--" + "tag--" + tag + "--response-->" + response);
             }
 
             @Override
-            public void 人说(String tag, Throwable tr) {
+            public void onFailure(String tag, Throwable tr) {
                 LogUtils.e(TAG, "友盟推送注册信息上报--失败--" + tag + "--tr-->" + tr);
             }
         });

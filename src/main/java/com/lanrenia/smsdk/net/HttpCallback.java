@@ -1,10 +1,10 @@
 package com.lanrenia.smsdk.net;
 
 /** The answer to a request, delivered on the main thread; tag is the request's url. */
-public interface u6797u6df1u65f6u89c1u9e7f {
+public interface HttpCallback {
     /** The response body's text. */
-    void 人说(String tag, Object response);
+    void onSuccess(String tag, Object response);
 
     /** The request failed. */
-    void 人说(String tag, Throwable tr);
+    void onFailure(String tag, Throwable tr);
 }

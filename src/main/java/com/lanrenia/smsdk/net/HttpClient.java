@@ -14,13 +14,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /** The SDK's HTTP client. */
-public class u4ebau8bf4 {
+public class HttpClient {
 
     /**
      * Posts the map as JSON to url on a background thread; the answer's text, or the error, comes
      * back to the callback on the main thread.
      */
-    public static void 林深时见鹿(String url, Map<String, Object> params, u6797u6df1u65f6u89c1u9e7f callback) {
+    public static void post(String url, Map<String, Object> params, HttpCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
@@ -38,9 +38,9 @@ public class u4ebau8bf4 {
                     throw new IOException("HTTP " + code);
                 }
                 String response = ConvertUtils.inputStream2String(connection.getInputStream(), "UTF-8");
-                main.post(() -> callback.人说(url, response));
+                main.post(() -> callback.onSuccess(url, response));
             } catch (Exception e) {
-                main.post(() -> callback.人说(url, e));
+                main.post(() -> callback.onFailure(url, e));
             }
         }, "smsdk-net").start();
     }

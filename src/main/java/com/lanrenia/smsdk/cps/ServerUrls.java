@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 import com.blankj.utilcode.util.Utils;
 
 /** The backend's addresses, on the base address in the manifest's SMG_SERVER meta-data. */
-public class u6797u6df1u65f6u89c1u9e7f {
+public class ServerUrls {
     public static final String SERVER = server();
     /** Push registration report. */
-    public static final String 海蓝时浪涌 = SERVER + "push/register";
+    public static final String PUSH_REGISTER = SERVER + "push/register";
     public static final String ACTIVATE = SERVER + "cps/activate";
     public static final String START = SERVER + "cps/start";
     public static final String ENTER_LEVEL = SERVER + "cps/level/enter";

@@ -14,17 +14,17 @@ import java.util.Random;
  * Slider captcha: the upper bar marks a target at a random place, the user slides the lower one to
  * it. Within reach reports success and closes; otherwise failure and the slider starts over.
  */
-public class u4ebau8bf4 {
+public class CaptchaDialog {
     private static final int REACH = 5;
     private final Context context;
     private final int type;
 
-    public u4ebau8bf4(Context context, int type) {
+    public CaptchaDialog(Context context, int type) {
         this.context = context;
         this.type = type;
     }
 
-    public Dialog 人说(CaptchaMatchCallback callback) {
+    public Dialog create(CaptchaMatchCallback callback) {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.smsdk_captcha_dialog);
         dialog.setCancelable(false);

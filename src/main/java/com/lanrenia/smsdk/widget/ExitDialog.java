@@ -19,12 +19,12 @@ import java.util.List;
  * The exit dialog: the apps to promote (when showApps is set), each opened when installed and
  * otherwise downloaded; exit finishes the activity, cancel closes the dialog.
  */
-public class u6797u6df1u65f6u89c1u9e7f extends Dialog {
+public class ExitDialog extends Dialog {
     private final Activity activity;
     private final List<AppInfo> apps;
     private final boolean showApps;
 
-    public u6797u6df1u65f6u89c1u9e7f(Activity activity, CommonAdParams params, List<AppInfo> apps, boolean showApps) {
+    public ExitDialog(Activity activity, CommonAdParams params, List<AppInfo> apps, boolean showApps) {
         super(activity);
         this.activity = activity;
         this.apps = apps;
