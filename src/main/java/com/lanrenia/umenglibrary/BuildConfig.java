@@ -3,7 +3,7 @@ package com.lanrenia.umenglibrary;
 /**
  * Build constants for this library; the release build type goes with DEBUG false.
  */
-public final class u6211u6253u6c5fu5357u8d70u8fc7_2 {
+public final class BuildConfig {
     public static final int VERSION_CODE = 201106;
     public static final String BUILD_TYPE = "release";
     public static final String VERSION_NAME = "1.0.21";
