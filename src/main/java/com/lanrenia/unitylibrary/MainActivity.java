@@ -1,9 +1,12 @@
 package com.lanrenia.unitylibrary;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -78,8 +81,8 @@ public class MainActivity extends UnityPlayerActivity {
     protected void onDestroy() {
         super.onDestroy();
         // the splash ad only exists once loadSplash has created it
-        if (this.mAtSplashAd != null) {
-            this.mAtSplashAd.onDestory();
+        if (mAtSplashAd != null) {
+            mAtSplashAd.onDestory();
         }
         SMGameAPI.getInstance().onActivityDestroy(this);
     }
@@ -111,14 +114,14 @@ public class MainActivity extends UnityPlayerActivity {
             @Override
             public void run() {
                 String assetsJson = AssetsUtil.getAssetsJson("ad.json", MainActivity.this);
-                Log.i("unity-android", "loadSplash: " + assetsJson);
+                Log.i(TAG, "loadSplash: " + assetsJson);
                 CommonAdParams commonAdParams = null;
                 try {
                     if (!TextUtils.isEmpty(assetsJson)) {
                         commonAdParams = GsonUtils.fromJson(assetsJson, CommonAdParams.class);
                     }
                 } catch (Exception e) {
-                    Log.e("unity-android", "loadSplash: ", e);
+                    Log.e(TAG, "loadSplash: ", e);
                 }
                 // Without parsed parameters no container is touched and no ad is requested.
                 if (commonAdParams == null) {
@@ -126,21 +129,21 @@ public class MainActivity extends UnityPlayerActivity {
                 }
                 int tuiaDobberAdId = commonAdParams.tuiaDobberAdId;
                 // The container is created once and reused for every later call.
-                if (MainActivity.this.mDobberContainer == null) {
-                    MainActivity.this.mDobberContainer = new FrameLayout(MainActivity.this);
+                if (mDobberContainer == null) {
+                    mDobberContainer = new FrameLayout(MainActivity.this);
                 }
                 // Removing first lets this run again on later calls. addView throws
                 // IllegalStateException for a view that already has a parent, and removeView does
                 // nothing while the container is not yet a child.
-                MainActivity.this.mUnityPlayer.removeView(MainActivity.this.mDobberContainer);
-                MainActivity.this.mDobberContainer.setX(x);
-                MainActivity.this.mDobberContainer.setY(y);
-                MainActivity.this.mDobberContainer.setVisibility(0);
-                MainActivity.this.mDobberContainer.invalidate();
+                mUnityPlayer.removeView(mDobberContainer);
+                mDobberContainer.setX(x);
+                mDobberContainer.setY(y);
+                mDobberContainer.setVisibility(View.VISIBLE);
+                mDobberContainer.invalidate();
                 // Width and height are layout sizes in pixels. x and y were set above as the
                 // view's position inside the Unity player.
-                MainActivity.this.mUnityPlayer.addView(MainActivity.this.mDobberContainer, width, height);
-                SMGameAPI.getInstance().showDobberAd(MainActivity.this, tuiaDobberAdId, MainActivity.this.mDobberContainer);
+                mUnityPlayer.addView(mDobberContainer, width, height);
+                SMGameAPI.getInstance().showDobberAd(MainActivity.this, tuiaDobberAdId, mDobberContainer);
             }
         });
     }
@@ -152,23 +155,20 @@ public class MainActivity extends UnityPlayerActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                MainActivity.this.mFlowContainer = new FrameLayout(MainActivity.this);
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-                layoutParams.gravity = 80;
-                // Both containers are full width, wrap content and pinned to the bottom (gravity
-                // 80 is Gravity.BOTTOM). The banner is added second, so where they overlap it is
-                // drawn above the flow container.
-                MainActivity.this.mUnityPlayer.addView(MainActivity.this.mFlowContainer, layoutParams);
-                MainActivity.this.mBannerContainer = new FrameLayout(MainActivity.this);
-                // -1 is opaque white.
-                MainActivity.this.mBannerContainer.setBackgroundColor(-1);
-                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -2);
-                layoutParams2.gravity = 80;
-                MainActivity.this.mUnityPlayer.addView(MainActivity.this.mBannerContainer, layoutParams2);
-                // Both start GONE (8). showAd makes them visible and closeAd hides them again.
-                MainActivity.this.mFlowContainer.setVisibility(8);
-                MainActivity.this.mBannerContainer.setVisibility(8);
+                mFlowContainer = new FrameLayout(MainActivity.this);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.gravity = Gravity.BOTTOM;
+                // Both containers are full width, wrap content and pinned to the bottom. The banner
+                // is added second, so where they overlap it is drawn above the flow container.
+                mUnityPlayer.addView(mFlowContainer, layoutParams);
+                mBannerContainer = new FrameLayout(MainActivity.this);
+                mBannerContainer.setBackgroundColor(Color.WHITE);
+                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams2.gravity = Gravity.BOTTOM;
+                mUnityPlayer.addView(mBannerContainer, layoutParams2);
+                // Both start GONE. showAd makes them visible and closeAd hides them again.
+                mFlowContainer.setVisibility(View.GONE);
+                mBannerContainer.setVisibility(View.GONE);
             }
         });
     }
@@ -195,14 +195,14 @@ public class MainActivity extends UnityPlayerActivity {
             @Override
             public void run() {
                 String assetsJson = AssetsUtil.getAssetsJson("ad.json", MainActivity.this);
-                Log.i(MainActivity.TAG, "loadSplash: " + assetsJson);
+                Log.i(TAG, "loadSplash: " + assetsJson);
                 CommonAdParams commonAdParams = null;
                 try {
                     if (!TextUtils.isEmpty(assetsJson)) {
                         commonAdParams = GsonUtils.fromJson(assetsJson, CommonAdParams.class);
                     }
                 } catch (Exception e) {
-                    Log.e(MainActivity.TAG, "loadSplash: ", e);
+                    Log.e(TAG, "loadSplash: ", e);
                 }
                 if (commonAdParams == null) {
                     return;
@@ -210,33 +210,33 @@ public class MainActivity extends UnityPlayerActivity {
                 // A full-screen layer over the Unity view hosts the splash. It is removed only on
                 // no-ad or dismiss, so it stays on top until one of those arrives.
                 final FrameLayout frameLayout = new FrameLayout(MainActivity.this);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-                MainActivity.this.mUnityPlayer.addView(frameLayout, layoutParams);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+                mUnityPlayer.addView(frameLayout, layoutParams);
                 // Each call replaces this field, and onDestroy releases only the splash held here
                 // at that time.
-                MainActivity.this.mAtSplashAd = new ATSplashAd(MainActivity.this, frameLayout, commonAdParams.topon_splashAdCodeId, new ATSplashAdListener() {
+                mAtSplashAd = new ATSplashAd(MainActivity.this, frameLayout, commonAdParams.topon_splashAdCodeId, new ATSplashAdListener() {
                     public void onAdLoaded() {
-                        Log.i(MainActivity.TAG, "onAdLoaded: ");
+                        Log.i(TAG, "onAdLoaded: ");
                     }
 
                     public void onNoAdError(AdError adError) {
-                        MainActivity.this.mUnityPlayer.removeView(frameLayout);
+                        mUnityPlayer.removeView(frameLayout);
                     }
 
-                    public void onAdShow(ATAdInfo aTAdInfo) {
-                        Log.i(MainActivity.TAG, "onAdShow: ");
+                    public void onAdShow(ATAdInfo adInfo) {
+                        Log.i(TAG, "onAdShow: ");
                     }
 
-                    public void onAdClick(ATAdInfo aTAdInfo) {
-                        Log.i(MainActivity.TAG, "onAdClick: ");
+                    public void onAdClick(ATAdInfo adInfo) {
+                        Log.i(TAG, "onAdClick: ");
                     }
 
-                    public void onAdDismiss(ATAdInfo aTAdInfo) {
-                        MainActivity.this.mUnityPlayer.removeView(frameLayout);
+                    public void onAdDismiss(ATAdInfo adInfo) {
+                        mUnityPlayer.removeView(frameLayout);
                     }
 
-                    public void onAdTick(long j) {
-                        Log.i(MainActivity.TAG, "onAdTick: ");
+                    public void onAdTick(long millisUntilFinished) {
+                        Log.i(TAG, "onAdTick: ");
                     }
                 });
             }
@@ -260,18 +260,18 @@ public class MainActivity extends UnityPlayerActivity {
             public void LoginSuccess(Map<String, String> map) {
                 // The result map becomes a single JSON object string before it is handed to Unity.
                 String json = new JSONObject(map).toString();
-                Log.i(MainActivity.TAG, "run: ");
+                Log.i(TAG, "run: ");
                 // UnitySendMessage addresses a GameObject and a method by name. Only success
                 // reaches Unity; cancel and error just log.
                 UnityPlayer.UnitySendMessage("AndroidCallUnityObject", "bindWXSuccess", json);
             }
 
             public void loginCancel() {
-                Log.i(MainActivity.TAG, "loginCancel: ");
+                Log.i(TAG, "loginCancel: ");
             }
 
             public void loginError(String message) {
-                Log.i(MainActivity.TAG, "loginError: ");
+                Log.i(TAG, "loginError: ");
             }
         });
     }
@@ -290,14 +290,14 @@ public class MainActivity extends UnityPlayerActivity {
             @Override
             public void run() {
                 String assetsJson = AssetsUtil.getAssetsJson("ad.json", MainActivity.this);
-                Log.i("unity-android", "showAd: " + assetsJson);
+                Log.i(TAG, "showAd: " + assetsJson);
                 CommonAdParams commonAdParams = null;
                 try {
                     if (!TextUtils.isEmpty(assetsJson)) {
                         commonAdParams = GsonUtils.fromJson(assetsJson, CommonAdParams.class);
                     }
                 } catch (Exception e) {
-                    Log.e("unity-android", "showAd: ", e);
+                    Log.e(TAG, "showAd: ", e);
                 }
                 // A missing, empty or unparsable ad.json ends here: nothing is shown and Unity
                 // gets no callback.
@@ -305,16 +305,15 @@ public class MainActivity extends UnityPlayerActivity {
                     return;
                 }
                 // Types outside 0 to 4 match no branch and do nothing after ad.json has been read.
-                int adType = type;
-                if (adType == 0) {
+                if (type == 0) {
                     // The flow container is made visible before the ad loads, so its area shows
                     // even if loading fails.
-                    MainActivity.this.mFlowContainer.setVisibility(0);
+                    mFlowContainer.setVisibility(View.VISIBLE);
                     commonAdParams.flowAdWPx = ScreenUtils.getAppScreenWidth();
                     // The height is 270 dp in pixels. Density 3.0 gives 810 px, and density 2.75
                     // gives 742.5, which rounds to 743.
-                    commonAdParams.flowAdHPx = Math.round(MainActivity.this.getResources().getDisplayMetrics().density * 270.0f);
-                    commonAdParams.flowAdContainer = MainActivity.this.mFlowContainer;
+                    commonAdParams.flowAdHPx = Math.round(getResources().getDisplayMetrics().density * 270.0f);
+                    commonAdParams.flowAdContainer = mFlowContainer;
                     SMGameAPI.getInstance().showInformationFlowAd(MainActivity.this, commonAdParams, new AdCallback() {
                         @Override
                         public void onAdClicked(String platform, String adId) {
@@ -346,14 +345,14 @@ public class MainActivity extends UnityPlayerActivity {
 
                         @Override
                         public void onAdShow(String platform, String adId) {
-                            Log.i("unity-android", "onAdShow: ");
+                            Log.i(TAG, "onAdShow: ");
                         }
                     });
-                } else if (1 == adType) {
+                } else if (1 == type) {
                     commonAdParams.bannerWidthPx = ScreenUtils.getAppScreenWidth();
                     commonAdParams.bannerCount = 3;
                     // The banner container stays GONE until onAdLoadSuccess below shows it.
-                    commonAdParams.bannerContainer = MainActivity.this.mBannerContainer;
+                    commonAdParams.bannerContainer = mBannerContainer;
                     SMGameAPI.getInstance().showBanner(MainActivity.this, commonAdParams, new AdCallback() {
                         @Override
                         public void onAdClicked(String platform, String adId) {
@@ -387,15 +386,15 @@ public class MainActivity extends UnityPlayerActivity {
                         public void onAdLoadSuccess(String platform, String adId) {
                             // Posting through runOnUiThread keeps the visibility change on the UI
                             // thread, whichever thread the callback arrives on.
-                            MainActivity.this.runOnUiThread(new Runnable() {
+                            runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    MainActivity.this.mBannerContainer.setVisibility(0);
+                                    mBannerContainer.setVisibility(View.VISIBLE);
                                 }
                             });
                         }
                     });
-                } else if (2 == adType) {
+                } else if (2 == type) {
                     // This is 85% of the device width, truncated by the cast: 1080 px gives 918
                     // and 720 px gives 612.
                     commonAdParams.interstitialAdWpx = (int) (SMGameAPI.getInstance().getDeviceWidthPx() * 0.85d);
@@ -432,7 +431,7 @@ public class MainActivity extends UnityPlayerActivity {
                         public void onError(String platform, String adId, String code, String message) {
                         }
                     });
-                } else if (3 == adType) {
+                } else if (3 == type) {
                     SMGameAPI.getInstance().showFullScreenVideoAd(MainActivity.this, commonAdParams, new AdCallback() {
                         @Override
                         public void onAdClicked(String platform, String adId) {
@@ -466,7 +465,7 @@ public class MainActivity extends UnityPlayerActivity {
                         public void onError(String platform, String adId, String code, String message) {
                         }
                     });
-                } else if (4 == adType) {
+                } else if (4 == type) {
                     SMGameAPI.getInstance().showRewardedAd(MainActivity.this, commonAdParams, new AdCallback() {
                         private boolean completed;
 
@@ -521,9 +520,9 @@ public class MainActivity extends UnityPlayerActivity {
                 // Only type 0 hides the flow container. Every other value, including 2 to 4, hides
                 // the banner container.
                 if (type == 0) {
-                    MainActivity.this.mFlowContainer.setVisibility(8);
+                    mFlowContainer.setVisibility(View.GONE);
                 } else {
-                    MainActivity.this.mBannerContainer.setVisibility(8);
+                    mBannerContainer.setVisibility(View.GONE);
                 }
             }
         });
@@ -580,8 +579,7 @@ public class MainActivity extends UnityPlayerActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(MainActivity.this, message, 0).show();
+                Toast.makeText(MainActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
