@@ -84,7 +84,7 @@ public class SMGameImpl extends SdkBase {
     public void adClick(Context context, String levelReportId) {
         // Reads the params stored by onApplicationCreate. If that call never ran, or got null
         // params, this is null and the field access throws.
-        SMGParams params = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
+        SMGParams params = CacheMemoryUtils.getInstance().get("SMG_PARAMS");
         CpsReport.getInstance().enterLevel(context, params.commonAppInitParams, levelReportId);
     }
 
@@ -95,7 +95,7 @@ public class SMGameImpl extends SdkBase {
     @Override
     public void adClickSuccess(Context context, String levelReportId) {
         // Same precondition as adClick: SMG_PARAMS must already be cached.
-        SMGParams params = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
+        SMGParams params = CacheMemoryUtils.getInstance().get("SMG_PARAMS");
         CpsReport.getInstance().passLevel(context, params.commonAppInitParams, levelReportId);
     }
 
@@ -106,7 +106,7 @@ public class SMGameImpl extends SdkBase {
     @Override
     public void adShow(Context context, String levelReportId) {
         // Same precondition as adClick: SMG_PARAMS must already be cached.
-        SMGParams params = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
+        SMGParams params = CacheMemoryUtils.getInstance().get("SMG_PARAMS");
         CpsReport.getInstance().gameShow(context, params.commonAppInitParams, levelReportId);
     }
 
@@ -196,9 +196,9 @@ public class SMGameImpl extends SdkBase {
     @Override
     public String getSystemCountry() {
         Locale locale;
-        // From API 24 on, the first entry of the user's locale list is used. Older devices fall
+        // From Android N on, the first entry of the user's locale list is used. Older devices fall
         // back to the process default locale.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = LocaleList.getDefault().get(0);
         } else {
             locale = Locale.getDefault();
@@ -213,7 +213,7 @@ public class SMGameImpl extends SdkBase {
     @Override
     public String getSystemLanguage() {
         Locale locale;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = LocaleList.getDefault().get(0);
         } else {
             locale = Locale.getDefault();
@@ -256,7 +256,7 @@ public class SMGameImpl extends SdkBase {
     public void onActivityCreate(Activity activity) {
         super.onActivityCreate(activity);
         // Same precondition as adClick: params must have been cached in onApplicationCreate.
-        SMGParams params = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
+        SMGParams params = CacheMemoryUtils.getInstance().get("SMG_PARAMS");
         UmengAPI.getInstance().onActivityCreate(activity);
         /*广告cps需要调用的*/
         if (!params.commonAppInitParams.cps_tg_key.isEmpty() && !params.commonAppInitParams.cps_gid.isEmpty()) {
@@ -461,8 +461,7 @@ public class SMGameImpl extends SdkBase {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = originId; // 填小程序原始id
             // Appends to the query, or starts one: "pages/index" becomes "pages/index?device=<id>".
-            String itemPath = path+(path.contains("?") ? "&" : "?")+"device="+DeviceUtil.get7477SmallGameDeciceId(activity);
-            req.path = itemPath;                  //拉起小程序页面的可带参路径
+            req.path = path+(path.contains("?") ? "&" : "?")+"device="+DeviceUtil.get7477SmallGameDeciceId(activity); //拉起小程序页面的可带参路径
             // 小程序版本类型
             if (programType == 0) {
                 req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
@@ -726,7 +725,7 @@ public class SMGameImpl extends SdkBase {
     @Override
     public void wechatLogin(Context context, LoginCallback loginCallback) {
         // context must be an Activity; any other Context makes the cast throw.
-        UmengAPI.getInstance().wechatLogin(((Activity) context), new UmengLoginCallback() {
+        UmengAPI.getInstance().wechatLogin((Activity) context, new UmengLoginCallback() {
             @Override
             public void LoginSuccess(Map<String, String> map) {
                 loginCallback.LoginSuccess(map);
