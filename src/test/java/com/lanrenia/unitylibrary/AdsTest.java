@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 7 to 13: the ads MainActivity shows. */
+/** The ads MainActivity shows. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1, 3 and 4: the app start and the reports that reach the backend replacement. */
+/** The app start and the reports that reach the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendReportsTest {
     private static boolean started;

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18, 26, 27 and 28: the web page, the exit dialog, the captcha and the WeChat mini program. */
+/** The web page, the exit dialog, the captcha and the WeChat mini program. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2, 5, 14 to 17, 19, 22 to 25 and 29, through MainActivity and SMGameAPI. */
+/** The SDK core, through MainActivity and SMGameAPI. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkCoreTest {
     private final SMGameAPI api = SMGameAPI.getInstance();

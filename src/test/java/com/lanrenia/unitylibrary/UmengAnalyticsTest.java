@@ -16,7 +16,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6: events reach Umeng analytics. Umeng starts once a JVM, with the first app, so this class keeps
+ * Events reach Umeng analytics. Umeng starts once a JVM, with the first app, so this class keeps
  * to one test (surefire gives each class its own JVM).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 20 and 21: WeChat login and share through Umeng share. */
+/** WeChat login and share through Umeng share. */
 @RunWith(RobolectricTestRunner.class)
 public class UmengTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
