@@ -32,7 +32,8 @@ public class ATBannerView extends FrameLayout {
         }
         ATAdInfo info = new ATAdInfo();
         removeAllViews();
-        addView(ATStandIn.view(getContext(), () -> listener.onBannerClicked(info)), -1, -2);
+        addView(ATStandIn.view(getContext(), () -> listener.onBannerClicked(info)),
+                LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         listener.onBannerLoaded();
         listener.onBannerShow(info);
     }

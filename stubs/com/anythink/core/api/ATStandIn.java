@@ -39,7 +39,8 @@ public final class ATStandIn {
         ViewGroup content = activity.findViewById(android.R.id.content);
         Object width = localExtra == null ? null : localExtra.get(ATAdConst.KEY.AD_WIDTH);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                width instanceof Integer ? (Integer) width : -1, -1, Gravity.CENTER);
+                width instanceof Integer ? (Integer) width : FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         TextView[] shown = new TextView[1];
         shown[0] = view(activity, () -> {
             content.removeView(shown[0]);

@@ -2,6 +2,7 @@ package com.anythink.nativead.api;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATStandIn;
@@ -22,7 +23,8 @@ public class NativeAd {
     public void renderAdContainer(ATNativeAdView view, View selfRenderView) {
         ATAdInfo info = new ATAdInfo();
         view.removeAllViews();
-        view.addView(ATStandIn.view(context, () -> listener.onAdClicked(view, info)), -1, -1);
+        view.addView(ATStandIn.view(context, () -> listener.onAdClicked(view, info)),
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         listener.onAdImpressed(view, info);
     }
 }

@@ -23,7 +23,7 @@ public class ATSplashAd {
             listener.onAdClick(info);
             container.removeAllViews();
             listener.onAdDismiss(info);
-        }), -1, -1);
+        }), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         listener.onAdLoaded();
         listener.onAdShow(info);
     }

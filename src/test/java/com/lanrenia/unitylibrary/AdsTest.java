@@ -62,7 +62,7 @@ public class AdsTest {
         last(content).performClick();
         assertEquals(1, content.getChildCount());
         activity.showAd(3);
-        assertEquals(-1, last(content).getLayoutParams().width);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, last(content).getLayoutParams().width);
         last(content).performClick();
         assertEquals(1, content.getChildCount());
     }
