@@ -146,7 +146,7 @@ public abstract class SdkBase implements SdkLifecycle {
 
     public abstract void showDobberAd(Activity activity, int slotContainerId, ViewGroup viewGroup);
 
-    public abstract void umengCustomEventJson(Context context, String eventId, String s);
+    public abstract void umengCustomEventJson(Context context, String eventId, String json);
 
     public abstract void umengCustomEventMap(Context context, String eventId, Map<String, Object> map);
 
@@ -222,7 +222,7 @@ public abstract class SdkBase implements SdkLifecycle {
             }
         });
         params.bannerContainer.removeAllViews();
-        params.bannerContainer.addView(bannerView, new FrameLayout.LayoutParams(params.bannerWidthPx, -2));
+        params.bannerContainer.addView(bannerView, new FrameLayout.LayoutParams(params.bannerWidthPx, FrameLayout.LayoutParams.WRAP_CONTENT));
         bannerView.loadAd();
     }
 
