@@ -179,8 +179,8 @@ public class SMGameAPI {
         impl.showDobberAd(activity, slotContainerId, viewGroup);
     }
 
-    public void umengCustomEventJson(Context context, String eventId, String s) {
-        impl.umengCustomEventJson(context, eventId, s);
+    public void umengCustomEventJson(Context context, String eventId, String json) {
+        impl.umengCustomEventJson(context, eventId, json);
     }
 
     public void umengCustomEventMap(Context context, String eventId, Map<String, Object> map) {

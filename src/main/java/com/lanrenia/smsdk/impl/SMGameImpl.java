@@ -392,13 +392,13 @@ public class SMGameImpl extends SdkBase {
         // params.
         UmengAPI.getInstance().init(application, umengParams, new UmengCallBack() {
             @Override
-            public void onSuccess(String s) {
-                upUmengRegisterInfo(application, s, params);
+            public void onSuccess(String deviceToken) {
+                upUmengRegisterInfo(application, deviceToken, params);
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                Log.e(TAG, "友盟设备注册失败-->s-->" + s + "--s1-->" + s1);
+            public void onFailure(String code, String message) {
+                Log.e(TAG, "友盟设备注册失败-->s-->" + code + "--s1-->" + message);
             }
         });
 
@@ -605,7 +605,7 @@ public class SMGameImpl extends SdkBase {
             }
 
             @Override
-            public void onFailedToReceiveAd(int reasonCode, String s) {
+            public void onFailedToReceiveAd(int reasonCode, String message) {
                 Log.i("========", "onFailedToReceiveAd");
                 // On failure the container is emptied and hidden with INVISIBLE, so it keeps its
                 // layout space.
@@ -652,11 +652,11 @@ public class SMGameImpl extends SdkBase {
      * 友盟自定义事件，可带属性参数
      *
      * @param eventId 自定义事件的ID
-     * @param s       属性信息，String字符串
+     * @param json    属性信息，String字符串
      */
     @Override
-    public void umengCustomEventJson(Context context, String eventId, String s) {
-        UmengAPI.getInstance().onCustomEventStatisticsJson(context, eventId,s);
+    public void umengCustomEventJson(Context context, String eventId, String json) {
+        UmengAPI.getInstance().onCustomEventStatisticsJson(context, eventId, json);
     }
 
     /**
@@ -732,8 +732,8 @@ public class SMGameImpl extends SdkBase {
             }
 
             @Override
-            public void loginError(String s) {
-                loginCallback.loginError(s);
+            public void loginError(String message) {
+                loginCallback.loginError(message);
             }
 
             @Override
